@@ -240,6 +240,7 @@ public class ClassificacaoFragment extends Fragment {
     }
 
     public void classificaGrupo(){
+        grupo = "0";
         if (tgOption.equals("m")){
             grupo = "8";
             concluiClassificacao(grupo);
