@@ -6,6 +6,9 @@ import android.os.Looper;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -14,9 +17,10 @@ import java.util.Objects;
 
 /**
  * Substituto (stubs/) do Firebase Realtime Database, cujo SDK nenhum repositório daqui serve e
- * cujo servidor não se alcança: um banco em memória que faz o trabalho de verdade. Grava objetos
- * por seus getters, como o Firebase; avisa cada ouvinte no looper principal, depois da chamada que
- * o registrou ou que gravou.
+ * cujo servidor não se alcança: um banco em memória que faz o trabalho de verdade. Começa com os
+ * dados que o app leva em /dados-iniciais.json (no Firebase, postos uma vez no servidor); grava
+ * objetos por seus getters, como o Firebase; avisa cada ouvinte no looper principal, depois da
+ * chamada que o registrou ou que gravou.
  */
 public class FirebaseDatabase {
     static final ObjectMapper MAPPER = new ObjectMapper()
@@ -30,6 +34,14 @@ public class FirebaseDatabase {
     private final List<Ouvinte> ouvintes = new ArrayList<>();
     private long ultimoTempo;
     private long contador;
+
+    private FirebaseDatabase() {
+        try (InputStream entrada = FirebaseDatabase.class.getResourceAsStream("/dados-iniciais.json")) {
+            raiz = limpa(MAPPER.readValue(entrada, Object.class));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
 
     public static synchronized FirebaseDatabase getInstance() {
         if (instancia == null) {

@@ -21,6 +21,10 @@ public class Query {
         return listener;
     }
 
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        database.entrega(this, listener, null);
+    }
+
     public void removeEventListener(ValueEventListener listener) {
         database.removeOuvinte(caminho, listener);
     }

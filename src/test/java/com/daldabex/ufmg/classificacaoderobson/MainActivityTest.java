@@ -20,6 +20,7 @@ import com.daldabex.ufmg.classificacaoderobson.config.ConfiguracaoFirebase;
 import com.daldabex.ufmg.classificacaoderobson.fragment.ClassificacaoFragment;
 import com.daldabex.ufmg.classificacaoderobson.fragment.MinhasClassificacoesFragment;
 import com.daldabex.ufmg.classificacaoderobson.fragment.PerfilFragment;
+import com.daldabex.ufmg.classificacaoderobson.fragment.RankingFragment;
 import com.daldabex.ufmg.classificacaoderobson.fragment.SobreClassificacaoFragment;
 import com.daldabex.ufmg.classificacaoderobson.fragment.SobreDesenvolvedorFragment;
 import com.daldabex.ufmg.classificacaoderobson.fragment.SobreProjetoFragment;
@@ -129,6 +130,7 @@ public class MainActivityTest {
         activity = inicia();
         assertTrue(abreMenu(activity, R.id.menuClassificar) instanceof ClassificacaoFragment);
         assertTrue(abreMenu(activity, R.id.menuMinhasClassificacoes) instanceof MinhasClassificacoesFragment);
+        assertTrue(abreMenu(activity, R.id.menuRanking) instanceof RankingFragment);
         assertTrue(abreMenu(activity, R.id.menuPerfil) instanceof PerfilFragment);
         assertTrue(abreMenu(activity, R.id.menuSobreProjeto) instanceof SobreProjetoFragment);
         assertTrue(abreMenu(activity, R.id.menuSobreDesenvolvedor) instanceof SobreDesenvolvedorFragment);

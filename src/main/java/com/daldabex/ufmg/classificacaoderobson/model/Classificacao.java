@@ -1,6 +1,9 @@
 package com.daldabex.ufmg.classificacaoderobson.model;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 import com.daldabex.ufmg.classificacaoderobson.config.ConfiguracaoFirebase;
 import com.daldabex.ufmg.classificacaoderobson.helper.Base64Custom;
 import com.daldabex.ufmg.classificacaoderobson.helper.UsuarioFirebase;
@@ -30,6 +33,20 @@ public class Classificacao {
                 .child(getId())
                 .setValue(this);
 
+        //Soma um à contagem do grupo (o grupo 5.1 conta em grupo51)
+        final DatabaseReference quantGrupo = firebase.child("classificacoes")
+                .child("grupo" + getGrupo().replace(".", ""));
+        quantGrupo.addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                int quant = Integer.parseInt(dataSnapshot.getValue(String.class));
+                quantGrupo.setValue(String.valueOf(quant + 1));
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+            }
+        });
     }
 
     public String getGestante() {
