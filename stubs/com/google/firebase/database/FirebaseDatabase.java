@@ -138,8 +138,7 @@ public class FirebaseDatabase {
             @Override
             public void run() {
                 if (ouvinte == null || ouvintes.contains(ouvinte)) {
-                    String[] partes = partes(consulta.caminho);
-                    String chave = partes.length == 0 ? null : partes[partes.length - 1];
+                    String chave = new DatabaseReference(FirebaseDatabase.this, consulta.caminho).getKey();
                     listener.onDataChange(new DataSnapshot(chave, ler(consulta.caminho), consulta.ordenarPor));
                 }
             }

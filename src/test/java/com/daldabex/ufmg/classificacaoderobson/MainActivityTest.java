@@ -87,7 +87,7 @@ public class MainActivityTest {
 
     static DataSnapshot le(DatabaseReference referencia) {
         final DataSnapshot[] lido = new DataSnapshot[1];
-        ValueEventListener ouvinte = referencia.addValueEventListener(new ValueEventListener() {
+        referencia.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 lido[0] = dataSnapshot;
@@ -98,7 +98,6 @@ public class MainActivityTest {
             }
         });
         idle();
-        referencia.removeEventListener(ouvinte);
         return lido[0];
     }
 
