@@ -60,7 +60,7 @@ public class ClassificacaoFragment extends Fragment {
         ao1 = view.findViewById(R.id.esp);
         ao2 = view.findViewById(R.id.ind);
 
-        FloatingActionButton fabclass = (FloatingActionButton) view.findViewById(R.id.fabClassificar);
+        FloatingActionButton fabclass = view.findViewById(R.id.fabClassificar);
         fabclass.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

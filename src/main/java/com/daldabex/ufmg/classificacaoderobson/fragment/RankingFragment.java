@@ -68,7 +68,7 @@ public class RankingFragment extends Fragment {
         quantGrupo9 = Integer.parseInt(grupo9);
         quantGrupo10 = Integer.parseInt(grupo10);
 
-        GraphView graph = (GraphView) view.findViewById(R.id.graph);
+        GraphView graph = view.findViewById(R.id.graph);
 
         DataPoint[] dataPoints = new DataPoint[]{
 

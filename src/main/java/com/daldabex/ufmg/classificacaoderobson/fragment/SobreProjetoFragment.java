@@ -27,7 +27,7 @@ public class SobreProjetoFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_sobre_projeto, container, false);
 
-        sismater = (TextView) view.findViewById(R.id.txtSismater);
+        sismater = view.findViewById(R.id.txtSismater);
 
 
 
