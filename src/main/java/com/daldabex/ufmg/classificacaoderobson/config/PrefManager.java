@@ -7,7 +7,7 @@ public class PrefManager {
     SharedPreferences pref;
     SharedPreferences.Editor editor;
     Context _context;
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     private static final String PREF_NAME = "androidhive-welcome";
     private static final String IS_FIRST_TIME_LAUNCH = "IsFirstTimeLaunch";
 
@@ -18,8 +18,8 @@ public class PrefManager {
     }
 
     // Atualiza o status de primeira inicialização
-    public void setFirstTimeLaunch(boolean isFirsTime){
-        editor.putBoolean( IS_FIRST_TIME_LAUNCH, isFirsTime );
+    public void setFirstTimeLaunch(boolean isFirstTime){
+        editor.putBoolean( IS_FIRST_TIME_LAUNCH, isFirstTime );
         editor.commit();
     }
 
