@@ -16,8 +16,6 @@ public class PerfilFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_perfil, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_perfil, container, false);
     }
 }

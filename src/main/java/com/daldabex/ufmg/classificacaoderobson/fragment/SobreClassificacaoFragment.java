@@ -23,9 +23,7 @@ public class SobreClassificacaoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_sobre_classificacao, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_sobre_classificacao, container, false);
     }
 
 }

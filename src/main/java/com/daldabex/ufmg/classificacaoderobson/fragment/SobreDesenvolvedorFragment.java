@@ -21,8 +21,7 @@ public class SobreDesenvolvedorFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_sobre_desenvolvedor, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_sobre_desenvolvedor, container, false);
     }
 
 }
