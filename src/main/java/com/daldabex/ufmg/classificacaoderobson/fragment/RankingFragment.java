@@ -139,7 +139,7 @@ public class RankingFragment extends Fragment {
         series.setValueDependentColor(new ValueDependentColor<DataPoint>() {
             @Override
             public int get(DataPoint data) {
-                // TROCA A COR DEPENDENDO DO GURPO
+                // TROCA A COR DEPENDENDO DO GRUPO
 
                 if(data.getX() <= 8){
                     return Color.rgb(0, 153, 0);
